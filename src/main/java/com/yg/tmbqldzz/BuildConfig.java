@@ -1,0 +1,5 @@
+package com.yg.tmbqldzz;
+
+public final class BuildConfig {
+	public final static boolean DEBUG = true;
+}

@@ -1,0 +1,8 @@
+package com.yg.tmbqldzz;
+
+class MyMessage {
+	public MyMessage(){
+		
+	}
+	public int smsid;
+}
